@@ -8,7 +8,7 @@ public class LocationUtils {
 	public static String fromLocation(Location loc, boolean world, boolean exact) {
 		String s = world ? loc.getWorld().getName() : "";
 		for (double d : new double[] { loc.getX(), loc.getY(), loc.getZ() })
-			s += "," + (exact ? d : Math.floor(d));
+			s += "," + (exact ? "" + d : "" + (long) Math.floor(d));
 		return s;
 	}
 

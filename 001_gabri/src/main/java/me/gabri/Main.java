@@ -44,8 +44,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			if(getConfig().contains("signs")) {
 			    reloadConfig();
 			    for(String s : getConfig().getConfigurationSection("signs").getKeys(false)) {
-				Location sloc = LocationUtils.toLocation((this.getConfig().getString("signs." + s)));
-				String scmd = s.replaceAll("_", " ");
+				Location sloc = LocationUtils.toLocation(s);
+				String scmd = this.getConfig().getString("signs." + s);
 				signs.put(sloc, scmd);
 			}
 		     }
@@ -55,8 +55,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	public void onDisable() {
 		this.getConfig().set("signs", null);
 		for(Location loc : signs.keySet()) {
-			String path = "signs." + signs.get(loc).replaceAll(" ", "_");
-			this.getConfig().set(path, LocationUtils.fromLocation(loc,true,false));
+			String path = "signs." + LocationUtils.fromLocation(loc,true,false);
+			this.getConfig().set(path, signs.get(loc));
 		}
 		saveConfig();
 		Bukkit.getLogger().info("WCNP-Spigot: desactive");
@@ -119,7 +119,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			}else if(e.getClickedBlock().getType() == Material.WALL_SIGN || e.getClickedBlock().getType() == Material.SIGN_POST) {
 				if(signs.containsKey(e.getClickedBlock().getLocation())) {
 					if(e.getPlayer().hasPermission("scs.use")) {
-					  e.getPlayer().performCommand(signs.get(e.getClickedBlock().getLocation()));	
+					  e.getPlayer().performCommand(signs.get(e.getClickedBlock().getLocation()).replace("%player%", e.getPlayer().getName()));	
 					}else{
 					  p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', getConfig().getString("NoPerms")));
 					}
@@ -152,7 +152,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				if(args[0] == s)
 					signCmd += s;
 				else
-					signCmd += " " + s.replaceAll("%player%", sender.getName());
+					signCmd += " " + s;
 				
 			}
 			creators.put(sender.getName(), signCmd);

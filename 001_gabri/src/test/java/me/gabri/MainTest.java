@@ -12,9 +12,9 @@ public class MainTest {
 	File dir = new File("target/" + System.nanoTime());
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	Server server;
-	String bind = "/scsadd say a;right WALL_SIGN 1 1 1;", ran = "Steve issued server command: /";
+	String bind = "/scsadd say %player%;right WALL_SIGN 1 1 1;", ran = "Steve issued server command: /", said = ran + "say Steve\n";
 
-	// plays ';'-separated lines, starting a server if none runs
+	// plays ';'-separated lines
 	String play(String lines) throws Exception {
 		for (String line : lines.split(";")) {
 			if (server == null)
@@ -48,22 +48,22 @@ public class MainTest {
 
 	@Test
 	public void scsadd() throws Exception {
-		ends("/scsadd %player% %player%x;/scsadd", "§e%player% Stevex\n" + ran + "scsadd\n> /scsadd <command...>\n");
+		ends("/scsadd %player% %player%x;/scsadd", "§e%player% %player%x\n" + ran + "scsadd\n> /scsadd <command...>\n");
 	}
 
 	@Test
 	public void binding() throws Exception {
-		ends(bind + "/scsadd say b;left SIGN_POST 3 3 3;right SIGN_POST 2 2 2;perm scs.use;right WALL_SIGN 1 1 1;right SIGN_POST 2 2 2", ran + "say a\n" + ran + "say b\n");
+		ends(bind + "/scsadd say b;left SIGN_POST 3 3 3;right SIGN_POST 2 2 2;perm scs.use;right WALL_SIGN 1 1 1;right SIGN_POST 2 2 2", said + ran + "say b\n");
 	}
 
 	@Test
 	public void using() throws Exception {
-		ends(bind + "right WALL_SIGN 1 1 1;perm scs.use;right WALL_SIGN 1 1 1", "No permission.\n" + ran + "say a\n");
+		ends(bind + "right WALL_SIGN 1 1 1;perm scs.use;right WALL_SIGN 1 1 1", "No permission.\n" + said);
 	}
 
 	@Test
 	public void breaking() throws Exception {
-		ends(bind + "perm scs.use;break WALL_SIGN 1 1 1;right WALL_SIGN 1 1 1;perm scs.admin;break WALL_SIGN 1 1 1;right WALL_SIGN 1 1 1", "break it.\n" + ran + "say a\n> §8[§6SCS§8] §aSign deleted.\nWALL_SIGN 1 1 1 broke\n");
+		ends(bind + "perm scs.use;break WALL_SIGN 1 1 1;right WALL_SIGN 1 1 1;perm scs.admin;break WALL_SIGN 1 1 1;right WALL_SIGN 1 1 1", "break it.\n" + said + "> §8[§6SCS§8] §aSign deleted.\nWALL_SIGN 1 1 1 broke\n");
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class MainTest {
 
 	@Test
 	public void restart() throws Exception {
-		ends(bind + "/scsadd say b;right SIGN_POST 2 2 2;stop;perm scs.admin;break SIGN_POST 2 2 2;stop;perm scs.use;right WALL_SIGN 1 1 1;"
-				+ "right SIGN_POST 2 2 2", "active\n" + ran + "say a\n");
+		ends(bind + "/scsadd say %player%;right SIGN_POST 2 2 2;stop;perm scs.admin;break SIGN_POST 2 2 2;stop;perm scs.use;"
+				+ "right SIGN_POST 2 2 2;right WALL_SIGN 1 1 1", "deleted.\nSIGN_POST 2 2 2 broke\nWCNP-Spigot: desactive\nWCNP-Spigot: active\n" + said);
 	}
 }
