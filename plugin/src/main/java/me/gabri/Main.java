@@ -73,11 +73,11 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		if (p.hasPermission("wcnp.bypass")) {
 			return;
 		}
-		List<String> command = this.getConfig().getStringList("BlockedCommands");
-		for (String i : command) {
+		List<String> blocked = this.getConfig().getStringList("BlockedCommands");
+		for (String cmd : blocked) {
 			// Matches only when the whole message equals "/" plus the entry, ignoring case, so a
 			// blocked command typed with arguments is not caught.
-			if (event.getMessage().equalsIgnoreCase("/" + i)) {
+			if (event.getMessage().equalsIgnoreCase("/" + cmd)) {
 				// Cancelling stops the command from running, but the loop goes on, so a duplicate
 				// entry sends the picture twice.
 				event.setCancelled(true);
