@@ -176,7 +176,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			}
 	
 	private String color(String text){
-		String msg = ChatColor.translateAlternateColorCodes('&',text);
-		return msg;
+		return ChatColor.translateAlternateColorCodes('&',text);
 	}
 	}
